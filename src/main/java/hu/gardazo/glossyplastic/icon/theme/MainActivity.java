@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBarActivity;
 import android.text.method.LinkMovementMethod;
@@ -36,7 +35,6 @@ public class MainActivity extends ActionBarActivity {
     public static class PlaceholderFragment extends Fragment {
         private Button reele81googleplaybutton, openthirdpartyappbutton;
         private InterstitialAd mInterstitialAd;
-        private CountDownTimer mCountDownTimer;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,11 +88,7 @@ public class MainActivity extends ActionBarActivity {
 
             // Every resume sends a fresh ad request, relying on initAd having set mInterstitialAd
             // in onActivityCreated.
-            if (mCountDownTimer == null) {
-                startGame();
-            } else {
-                startGame();
-            }
+            startGame();
         }
 
         // create the interstitial ad and set its unit id
