@@ -88,7 +88,7 @@ public class MainActivity extends ActionBarActivity {
 
             // Every resume sends a fresh ad request, relying on initAd having set mInterstitialAd
             // in onActivityCreated.
-            startGame();
+            loadInterstitialAd();
         }
 
         // create the interstitial ad and set its unit id
@@ -101,7 +101,7 @@ public class MainActivity extends ActionBarActivity {
             mInterstitialAd.show();
         }
 
-        private void startGame() {
+        private void loadInterstitialAd() {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             mInterstitialAd.loadAd(adRequest);
