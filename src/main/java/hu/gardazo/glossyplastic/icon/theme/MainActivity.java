@@ -33,7 +33,7 @@ public class MainActivity extends ActionBarActivity {
      * activity and then show an interstitial ad.
      */
     public static class PlaceholderFragment extends Fragment {
-        private Button reele81googleplaybutton, openthirdpartyappbutton;
+        private Button rele81googleplaybutton, openthirdpartyappbutton;
         private InterstitialAd mInterstitialAd;
 
         @Override
@@ -78,7 +78,7 @@ public class MainActivity extends ActionBarActivity {
             // onCreateView returns. initAd must come before onResume, which loads into
             // mInterstitialAd.
             openthirdpartyapp();
-            rele81gooleplay();
+            rele81googleplay();
             initAd();
         }
 
@@ -112,12 +112,12 @@ public class MainActivity extends ActionBarActivity {
             openthirdpartyappbutton.setOnClickListener(new OpenThirdPartyAppListener());
         }
 
-        private void rele81gooleplay() {
-            reele81googleplaybutton = (Button) getView().findViewById(R.id.rele81_google_play_button);
-            reele81googleplaybutton.setOnClickListener(new GooglePlayListener());
+        private void rele81googleplay() {
+            rele81googleplaybutton = (Button) getView().findViewById(R.id.rele81_google_play_button);
+            rele81googleplaybutton.setOnClickListener(new GooglePlayListener());
         }
 
-        // reele81googleplaybutton function
+        // rele81googleplaybutton function
         class GooglePlayListener implements View.OnClickListener {
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
