@@ -149,8 +149,7 @@ public class MainActivity extends ActionBarActivity {
                     gotoGooglePlay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The market scheme opens the store details page for this package id;
                     // startActivity throws ActivityNotFoundException if no app handles it.
-                    gotoGooglePlay.setData(Uri.parse(new StringBuffer("market://details?id=")
-                            .append("com.teslacoilsw.launcher").toString()));
+                    gotoGooglePlay.setData(Uri.parse("market://details?id=com.teslacoilsw.launcher"));
                     startActivity(gotoGooglePlay);  //thirdpartyapp not installed? can only open google play
                     displayAd();
                 }
